@@ -43,9 +43,9 @@ public class PifBeansTest {
         return (IResult) target.getClass().getMethod(method, HashMap.class).invoke(target, params);
     }
 
-    private IResult commodity(String trademode, String primaryInfo) throws Exception {
+    private IResult commodity(String trademode) throws Exception {
         return call("commodityBean", "insertCommodity", "categorycode", "1", "trademode", trademode,
-                "description", "A phone", "primaryInfo", primaryInfo, "tradeInfo", "{\"2\":\"10\"}",
+                "description", "A phone", "primaryInfo", "{\"1\":\"Red\"}", "tradeInfo", "{\"2\":\"10\"}",
                 "deliveryInfo", "{\"3\":\"Post\"}");
     }
 
@@ -73,7 +73,7 @@ public class PifBeansTest {
 
     @Test
     public void commodity() throws Exception {
-        IResult result = commodity("11", "{\"1\":\"Red\"}");
+        IResult result = commodity("11");
         assertEquals("1", result.getErrorCode());
         assertEquals("[{commodityid=1}]", result.getResult().toString());
         assertEquals("[{COMMODITYID=1, CATEGORYCODE=1, TRADEMODE=11}]", rows("select * from commodity"));
@@ -87,7 +87,7 @@ public class PifBeansTest {
 
     @Test
     public void commodityRules() throws Exception {
-        commodity("12", "{\"1\":\"Red\"}");
+        commodity("12");
         assertEquals("[{PROPERTYTYPE=0}, {PROPERTYTYPE=1}]", rows("select propertytype from commodity_property_val order by propertytype"));
         IResult failed = call("commodityBean", "insertCommodity", "categorycode", "1", "trademode", "11", "tradeInfo", "{}");
         assertEquals("商品添加失败", failed.getErrorMessage());
@@ -98,7 +98,7 @@ public class PifBeansTest {
     public void sharedSequences() throws Exception {
         call("commodityCategoryBean", "insertCommodityCategory", "CATEGORYNAME", "Phones");
         call("commodityCategoryBean", "insertCommodityCategory", "CATEGORYNAME", "Tablets");
-        assertEquals("[{commodityid=3}]", commodity("11", "{\"1\":\"Red\"}").getResult().toString());
+        assertEquals("[{commodityid=3}]", commodity("11").getResult().toString());
         call("commodityPropertyBean", "insertCommodityProperty", "CATEGORYCODE", "1", "PROPERTYNAME", "Colour");
         call("commodityPropertyDictBean", "insertCommodityPropertyDict", "PROPERTYID", "1", "DICTNAME", "Red");
         assertEquals(List.of(1, 2), jdbc.queryForList("select CATEGORYCODE from product_type order by 1", Integer.class));
