@@ -28,11 +28,12 @@ public class CommodityCategoryBean extends BusinessBean {
             params.put("CATEGORYCODE",productTypeId);
 
             pifProductCenterPersistance.insert("add_product_type",params);
+            result.setErrorCode("1");
+            result.setErrorMessage("商品品类添加成功");
         }catch(Exception e){
+            result.setErrorMessage("商品品类添加失败");
             e.printStackTrace();
         }
-        result.setErrorCode("1");
-        result.setErrorMessage("商品品类添加成功");
         return result;
     }
 }

@@ -27,11 +27,12 @@ public class CommodityPropertyBean extends BusinessBean {
             // from.
             params.put("PROPERTYID",property_id);
             pifProductCenterPersistance.insert("add_commodity_property",params);
+            result.setErrorCode("1");
+            result.setErrorMessage("分类属性添加成功");
         }catch(Exception e){
+            result.setErrorMessage("分类属性添加失败");
             e.printStackTrace();
         }
-        result.setErrorCode("1");
-        result.setErrorMessage("分类属性添加成功");
         return result;
     }
 }

@@ -26,11 +26,12 @@ public class CommodityPropertyDictBean extends BusinessBean {
             // the sequence CommodityPropertyBean also draws property ids from.
             params.put("DICTID",dict_id);
             pifProductCenterPersistance.insert("add_commodity_property_dict",params);
+            result.setErrorCode("1");
+            result.setErrorMessage("分类属性字典添加成功");
         }catch(Exception e){
+            result.setErrorMessage("分类属性字典添加失败");
             e.printStackTrace();
         }
-        result.setErrorCode("1");
-        result.setErrorMessage("分类属性字典添加成功");
         return result;
     }
 }

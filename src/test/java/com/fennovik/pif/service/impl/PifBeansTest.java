@@ -57,18 +57,21 @@ public class PifBeansTest {
     public void category() throws Exception {
         assertEquals("1", call("commodityCategoryBean", "insertCommodityCategory", "CATEGORYNAME", "Phones").getErrorCode());
         assertEquals("[{CATEGORYCODE=1, CATEGORYNAME=Phones}]", rows("select * from product_type"));
+        assertNull(call("commodityCategoryBean", "insertCommodityCategory", "CATEGORYNAME", "x".repeat(256)).getErrorCode());
     }
 
     @Test
     public void property() throws Exception {
         call("commodityPropertyBean", "insertCommodityProperty", "CATEGORYCODE", "1", "PROPERTYNAME", "Colour");
         assertEquals("[{PROPERTYID=1, CATEGORYCODE=1, PROPERTYNAME=Colour}]", rows("select * from commodity_property"));
+        assertNull(call("commodityPropertyBean", "insertCommodityProperty", "CATEGORYCODE", "x").getErrorCode());
     }
 
     @Test
     public void propertyDict() throws Exception {
         call("commodityPropertyDictBean", "insertCommodityPropertyDict", "PROPERTYID", "1", "DICTNAME", "Red");
         assertEquals("[{DICTID=1, PROPERTYID=1, DICTNAME=Red}]", rows("select * from commodity_property_dict"));
+        assertNull(call("commodityPropertyDictBean", "insertCommodityPropertyDict", "PROPERTYID", "x").getErrorCode());
     }
 
     @Test
