@@ -39,15 +39,6 @@ public class CommodityBean extends BusinessBean {
             rsMap.put("commodityid",commodityId);
             rsList.add(rsMap);
 
-            pifProductCenterPersistance.insert("add_commodity", params);
-
-            HashMap descriptionMap = new HashMap();
-            String uuid = getUUID();
-            descriptionMap.put("commodityid", commodityId);
-            descriptionMap.put("guid", uuid);
-            descriptionMap.put("content", params.get("description"));
-            pifProductCenterPersistance.insert("add_commodity_description", descriptionMap);
-
             // These fields hold JSON object strings. A missing field, or a map value that is not a
             // String, throws and ends in the catch block.
             Map primaryInfoMap = JsonUtil.jsonToMap((String) params.get("primaryInfo").toString());
@@ -90,6 +81,15 @@ public class CommodityBean extends BusinessBean {
                 param.put("propertyval", value);
                 eList.add(param);
             }
+            pifProductCenterPersistance.insert("add_commodity", params);
+
+            HashMap descriptionMap = new HashMap();
+            String uuid = getUUID();
+            descriptionMap.put("commodityid", commodityId);
+            descriptionMap.put("guid", uuid);
+            descriptionMap.put("content", params.get("description"));
+            pifProductCenterPersistance.insert("add_commodity_description", descriptionMap);
+
             // All property rows go into one batch insert, but only after every map has been read.
             pifProductCenterPersistance.setEntityList(eList);
             pifProductCenterPersistance.insert("add_commodity_property_val");

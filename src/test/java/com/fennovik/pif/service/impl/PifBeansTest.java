@@ -95,6 +95,7 @@ public class PifBeansTest {
         IResult failed = call("commodityBean", "insertCommodity", "categorycode", "1", "trademode", "11", "tradeInfo", "{}");
         assertEquals("商品添加失败", failed.getErrorMessage());
         assertNull(failed.getErrorCode());
+        assertEquals("[{COMMODITYID=1}, {COMMODITYID=1}]", rows("select commodityid from commodity union all select commodityid from commodity_description"));
     }
 
     @Test
