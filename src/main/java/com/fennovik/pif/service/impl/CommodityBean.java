@@ -41,13 +41,13 @@ public class CommodityBean extends BusinessBean {
 
             // These fields hold JSON object strings. A missing field, or a map value that is not a
             // String, throws and ends in the catch block.
-            Map primaryInfoMap = JsonUtil.jsonToMap((String) params.get("primaryInfo").toString());
-            Map tradeInfoMap = JsonUtil.jsonToMap((String) params.get("tradeInfo").toString());
+            Map primaryInfoMap = JsonUtil.jsonToMap(params.get("primaryInfo").toString());
+            Map tradeInfoMap = JsonUtil.jsonToMap(params.get("tradeInfo").toString());
             List eList = new ArrayList();
 
             // Delivery properties are collected only when trademode is "11".
             if("11".equals(params.get("trademode").toString())){
-                Map deliveryInfoMap = JsonUtil.jsonToMap((String) params.get("deliveryInfo").toString());
+                Map deliveryInfoMap = JsonUtil.jsonToMap(params.get("deliveryInfo").toString());
                 for (Map.Entry entry : (Set<Map.Entry>) deliveryInfoMap.entrySet()) {
                     String key = (String) entry.getKey();
                     String value = (String) entry.getValue();
