@@ -84,9 +84,8 @@ public class CommodityBean extends BusinessBean {
             pifProductCenterPersistance.insert("add_commodity", params);
 
             HashMap descriptionMap = new HashMap();
-            String uuid = getUUID();
             descriptionMap.put("commodityid", commodityId);
-            descriptionMap.put("guid", uuid);
+            descriptionMap.put("guid", getUUID());
             descriptionMap.put("content", params.get("description"));
             pifProductCenterPersistance.insert("add_commodity_description", descriptionMap);
 
